@@ -16,6 +16,7 @@ public class Example {
 		player.setStatistic(Statistic.PLAYER_KILLS, 3);
 		player.setStatistic(Statistic.DEATHS, 2);
 		server.dispatchCommand(player, "status");
+		System.out.println(player.getOpenInventory().getTitle());
 		for (int slot = 0; slot < 9; slot++) {
 			ItemStack item = player.getOpenInventory().getItem(slot);
 			if (item != null) System.out.println(slot + " " + item.getType() + " " + item.getItemMeta().getDisplayName() + " " + item.getItemMeta().getLore());

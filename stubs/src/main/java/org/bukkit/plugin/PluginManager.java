@@ -11,7 +11,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class PluginManager {
 	public final Map<String, JavaPlugin> commands = new HashMap<>();
-	private final Set<Listener> listeners = new LinkedHashSet<>();
+	private final List<Listener> listeners = new ArrayList<>();
 
 	public JavaPlugin loadPlugin(File jarOrFolder) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] {jarOrFolder.toURI().toURL()}, getClass().getClassLoader());
