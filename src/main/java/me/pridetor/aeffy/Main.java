@@ -43,13 +43,13 @@ public class Main extends JavaPlugin implements Listener {
 		if(command.getName().equalsIgnoreCase("status")) {
 			// Statistics and inventories need a Player, so the console is turned away before the
 			// cast.
-			if(!(s instanceof Player)) {
+			if(!(s instanceof Player) && args.length==0) {
 				s.sendMessage("§4[prideTor] §cExecutavel apenas in-game");
 				return true;
 			}
-			Player p = (Player)s;
 			
 			if(args.length==0) {
+				Player p = (Player)s;
 				// The menu is a single row of 9 slots. Items go in slots 1, 3, 4, 5 and 7, so a
 				// new item needs an index from 0 to 8 that is still free.
 				Inventory inv = Bukkit.createInventory(null, 9, getConfig().getString("Menu.Title").replace("&", "§"));
@@ -149,6 +149,7 @@ public class Main extends JavaPlugin implements Listener {
 				
 				
 				p.openInventory(inv);
+				return true;
 			}
 		}
 		
@@ -163,6 +164,7 @@ public class Main extends JavaPlugin implements Listener {
 				} else {
 					s.sendMessage(getConfig().getString("Statistics.Permission_Message").replace("&", "§"));
 				}
+				return true;
 			}
 		}
 		return false;

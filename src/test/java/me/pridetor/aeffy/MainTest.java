@@ -60,14 +60,15 @@ public class MainTest {
 	}
 
 	@Test
-	public void consoleIsTurnedAway() {
+	public void consoleMayOnlyReload() {
 		server.dispatchCommand(Bukkit.getConsoleSender(), "status");
-		assertTrue(console.toString().contains("Executavel apenas in-game"));
+		server.dispatchCommand(Bukkit.getConsoleSender(), "status reload");
+		assertTrue(console.toString().matches("(?s).*in-game.*reloaded.*"));
 	}
 
 	@Test
 	public void statusOpensTheMenuOfThePlayersStatistics() {
-		server.dispatchCommand(player, "status");
+		assertTrue(server.dispatchCommand(player, "status"));
 		assertEquals("§3Status", player.getOpenInventory().getTitle());
 		for (String expected : "1 NETHER_STAR §bMobs of Alex,3 DIAMOND_SWORD §bKills of Alex,4 GOLDEN_APPLE §bKDR of Alex,5 BOW §bDeaths of Alex,7 DIAMOND_ORE §bMining of Alex".split(",")) {
 			ItemStack item = player.getOpenInventory().getItem(expected.charAt(0) - '0');
@@ -108,7 +109,7 @@ public class MainTest {
 		Files.write(config.toPath(), "Statistics:\n  Permission_Message: '&cNo'\n".getBytes());
 		server.dispatchCommand(player, "status reload");
 		player.setOp(true);
-		server.dispatchCommand(player, "status reload");
+		assertTrue(server.dispatchCommand(player, "status reload"));
 		assertEquals("[§cNo permission., §3§l[prideTor] §bConfig.yml reloaded.]", player.getMessages().toString());
 		assertEquals("&cNo", plugin.getConfig().getString("Statistics.Permission_Message"));
 	}
