@@ -173,7 +173,7 @@ public class Main extends JavaPlugin implements Listener {
 	
 	
 	@EventHandler
-    public void InventoryClickEvent(InventoryClickEvent event) {
+    public void onInventoryClick(InventoryClickEvent event) {
         // The menu is recognised only by its title, built with the same '&' to '§' conversion as
         // when it was opened, so the two must stay in step. Any other inventory with an identical
         // title is also locked. If a reload changes the title while a menu is open, clicks in that
