@@ -65,10 +65,10 @@ public class Main extends JavaPlugin implements Listener {
 				int redstone = p.getStatistic(Statistic.MINE_BLOCK, Material.REDSTONE_ORE);
 				int emerald = p.getStatistic(Statistic.MINE_BLOCK, Material.EMERALD_ORE);
 				int coal = p.getStatistic(Statistic.MINE_BLOCK, Material.COAL_ORE);
-				int qua = p.getStatistic(Statistic.MINE_BLOCK, Material.QUARTZ_ORE);
+				int quartz = p.getStatistic(Statistic.MINE_BLOCK, Material.QUARTZ_ORE);
 				// Only these seven ore types count towards the mining total. Any other block mined
 				// is ignored.
-				int mining = diamond + gold + iron + redstone + emerald + coal + qua;
+				int mining = diamond + gold + iron + redstone + emerald + coal + quartz;
 				String minings = Integer.toString(mining);		
 				// The zero case uses Message_1, which has no @Quantity placeholder to fill.
 				if(mining==0) {loremining.add("§3 ➤" + getConfig().getString("Statistics.Mining.Lore.Message_1").replace("&", "§"));}
